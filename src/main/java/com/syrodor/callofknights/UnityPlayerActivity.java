@@ -624,6 +624,7 @@ public class UnityPlayerActivity extends Activity {
 
     public static void trackEvent(Context context, String eventName,
                                   Map eventValue) {
+        AppsFlyerLib.getInstance().trackEvent(context, eventName, eventValue);
     }
 
     public boolean onKeyUp(int keyCode, KeyEvent event) {
