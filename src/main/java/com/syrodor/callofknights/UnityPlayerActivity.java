@@ -404,6 +404,7 @@ public class UnityPlayerActivity extends Activity {
             // These fields are stored before pay starts because billingResult reads m_orderId,
             // m_sign and m_extInfo later, when the purchase completes.
             m_url = url;
+            m_extInfo = extInfo;
             m_orderId = orderId;
             m_realisticCurrency = r_currency;
             m_virtualCurrency = v_currnet;
