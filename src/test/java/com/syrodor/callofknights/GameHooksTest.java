@@ -2,9 +2,9 @@ package com.syrodor.callofknights;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.SystemClock;
 import android.view.InputDevice;
@@ -60,7 +60,7 @@ public class GameHooksTest extends LaunchedGame {
     public void destroyReleasesTheSdkAndQuitsUnity() {
         controller.pause().stop().destroy();
         assertEquals(Collections.emptyList(),
-                org.robolectric.Shadows.shadowOf(activity.getApplication()).getRegisteredReceivers());
+                shadowOf(activity.getApplication()).getRegisteredReceivers());
         assertEquals("[BillingUtils.onDestory, ExitHandler.onDestory]",
                 log("TeebikGameSDK").subList(log("TeebikGameSDK").size() - 2,
                         log("TeebikGameSDK").size()).toString());

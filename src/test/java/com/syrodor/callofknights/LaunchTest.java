@@ -31,6 +31,7 @@ public class LaunchTest extends LaunchedGame {
                 sdk("initialize").toString());
         assertTrue(log("AppsFlyer_4.8.18").get(0).startsWith("error getting conversion data"));
         assertEquals("[sendDeepLinkData]", log("AppsFlyer").toString());
+        assertEquals(2, shadowOf(activity.getApplication()).getRegisteredReceivers().size());
     }
 
     @Test
