@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -332,10 +333,10 @@ public class UnityPlayerActivity extends Activity {
 
         String deviceUUid = "";
         String ISEmulator = "";
-        // The telephony id is used only when storage permission is granted and isCellphone returns
-        // false, and isEmulator is then "0". Otherwise a fresh random UUID is sent with "1". That
-        // UUID is new on every call, so repeated reInit calls report different ids.
-        if (ActivityCompat.checkSelfPermission(UnityPlayerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && !isCellphone(UnityPlayerActivity.this)) {
+        // The telephony id is used only when phone-state permission is granted and isCellphone
+        // returns false, and isEmulator is then "0". Otherwise the app's stored random UUID is sent
+        // with "1", the same one on every call.
+        if (ActivityCompat.checkSelfPermission(UnityPlayerActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && !isCellphone(UnityPlayerActivity.this)) {
             deviceUUid = getDeviceId(UnityPlayerActivity.this);
             ISEmulator = "0";
         } else {
@@ -605,8 +606,13 @@ public class UnityPlayerActivity extends Activity {
      * @return DeviceUUID
      */
     public static String getDeviceUUID(Context context) {
-        // A new value on each call. Nothing is stored.
-        String uuId = UUID.randomUUID().toString();
+        // Made once and kept in the app's preferences, so a device keeps its id across launches.
+        SharedPreferences prefs = context.getSharedPreferences("device", Context.MODE_PRIVATE);
+        String uuId = prefs.getString("uuid", null);
+        if (uuId == null) {
+            uuId = UUID.randomUUID().toString();
+            prefs.edit().putString("uuid", uuId).apply();
+        }
         return uuId;
 
     }

@@ -46,25 +46,32 @@ public class LaunchTest extends LaunchedGame {
             int id = activity.getResources().getIdentifier(key, "string", activity.getPackageName());
             assertEquals(key, activity.getString(id), j.getString(key));
         }
-        // Without the storage permission the device id is a random UUID.
+        // Without the phone-state permission the device id is a random UUID.
         UUID.fromString(j.getString("deviceId"));
         assertEquals("1", j.getString("isEmulator"));
     }
 
     @Test
-    public void deviceIdIsTheTelephonyIdOnlyWithStorageGrantedAndARealId() throws Exception {
-        shadowOf(activity.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+    public void deviceIdIsTheTelephonyIdOnlyWithPhoneStateGrantedAndARealId() throws Exception {
         TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setDeviceId("356938035643809");
+        // Storage alone: the telephony id may not be read, as on a device.
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(tm).setReadPhoneStatePermission(false);
+        activity.Init("GameStart");
+        assertEquals("1", new JSONObject(unity("ReInit").get(0)).getString("isEmulator"));
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(tm).setReadPhoneStatePermission(true);
         activity.Init("GameStart");
         shadowOf(tm).setDeviceId("000000000000000");
         activity.Init("GameStart");
 
-        JSONObject real = new JSONObject(unity("ReInit").get(0));
+        JSONObject real = new JSONObject(unity("ReInit").get(1));
         assertEquals("356938035643809", real.getString("deviceId"));
         assertEquals("0", real.getString("isEmulator"));
-        JSONObject emulator = new JSONObject(unity("ReInit").get(1));
+        JSONObject emulator = new JSONObject(unity("ReInit").get(2));
         UUID.fromString(emulator.getString("deviceId"));
         assertEquals("1", emulator.getString("isEmulator"));
     }
