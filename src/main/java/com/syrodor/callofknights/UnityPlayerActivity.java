@@ -387,51 +387,51 @@ public class UnityPlayerActivity extends Activity {
             JSONObject jsonObject = new JSONObject(objValue);
             String orderId = jsonObject.getString("oid");
             String extInfo = jsonObject.getString("ei");
-            String r_currency = jsonObject.getString("rc");
+            String realisticCurrency = jsonObject.getString("rc");
             jsonObject.getString("mu");
-            String v_currnet = jsonObject.getString("vc");
-            String p_desc = jsonObject.getString("pd");
+            String virtualCurrency = jsonObject.getString("vc");
+            String productDesc = jsonObject.getString("pd");
             jsonObject.getString("pid");
             jsonObject.getString("pn");
             String url = jsonObject.getString("url");
-            String server_id = jsonObject.getString("gid");
-            String tt = jsonObject.getString("tt");
-            String si = jsonObject.getString("si");
+            String serverId = jsonObject.getString("gid");
+            String roleLevel = jsonObject.getString("tt");
+            String sign = jsonObject.getString("si");
 
             // "ei" must itself be a JSON object string with a "c" key. That value becomes
             // m_roleID.
             JSONObject ext = new JSONObject(extInfo);
-            String user_id = ext.getString("c");
+            String roleId = ext.getString("c");
             // These fields are stored before pay starts because billingResult reads m_orderId,
             // m_sign and m_extInfo later, when the purchase completes.
             m_url = url;
             m_extInfo = extInfo;
             m_orderId = orderId;
-            m_realisticCurrency = r_currency;
-            m_virtualCurrency = v_currnet;
-            m_productDesc = p_desc;
-            m_sign = si;
-            m_roleLevel = tt;
-            m_roleID = user_id;
-            m_serverId = server_id;
+            m_realisticCurrency = realisticCurrency;
+            m_virtualCurrency = virtualCurrency;
+            m_productDesc = productDesc;
+            m_sign = sign;
+            m_roleLevel = roleLevel;
+            m_roleID = roleId;
+            m_serverId = serverId;
 
             Log.e("ext", String.valueOf(ext));
-            Log.e("m_productId", p_desc);
+            Log.e("m_productId", productDesc);
             Log.e("m_roleID", m_roleID);
             Log.e("m_serverId", m_serverId);
             Log.e("m_url", m_url);
             Log.e("m_url", m_roleLevel);
             // The game server is set before pay, so the SDK has it when the purchase starts.
             TeebikGameSDK.getInstance().setGameServer(UnityPlayerActivity.this, m_url);
-            TeebikGameSDK.getInstance().pay(UnityPlayerActivity.this, billingUtils, p_desc);
+            TeebikGameSDK.getInstance().pay(UnityPlayerActivity.this, billingUtils, productDesc);
 
             Map eventValue = new HashMap();
             Log.e("支付回调地址", "支付回调");
             eventValue.put("server_id", m_serverId);
             eventValue.put("game_id", m_roleID);
 
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
