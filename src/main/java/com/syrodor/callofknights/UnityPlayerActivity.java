@@ -331,17 +331,17 @@ public class UnityPlayerActivity extends Activity {
 
     public void reInit() {
 
-        String deviceUUid = "";
-        String ISEmulator = "";
+        String deviceId;
+        String isEmulator;
         // The telephony id is used only when phone-state permission is granted and isCellphone
         // returns false, and isEmulator is then "0". Otherwise the app's stored random UUID is sent
         // with "1", the same one on every call.
         if (ActivityCompat.checkSelfPermission(UnityPlayerActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && !isCellphone(UnityPlayerActivity.this)) {
-            deviceUUid = getDeviceId(UnityPlayerActivity.this);
-            ISEmulator = "0";
+            deviceId = getDeviceId(UnityPlayerActivity.this);
+            isEmulator = "0";
         } else {
-            deviceUUid = getDeviceUUID(UnityPlayerActivity.this);
-            ISEmulator = "1";
+            deviceId = getDeviceUUID(UnityPlayerActivity.this);
+            isEmulator = "1";
         }
         PackageManager packageManager = getPackageManager();
         PackageInfo packInfo = null;
@@ -354,9 +354,9 @@ public class UnityPlayerActivity extends Activity {
         }
         try {
             JSONObject j = new JSONObject();
-            j.put("deviceId", deviceUUid);
+            j.put("deviceId", deviceId);
             j.put("channel_id", getString(R.string.channel_id));
-            j.put("isEmulator", ISEmulator);
+            j.put("isEmulator", isEmulator);
             j.put("versionName", m_versionName);
             j.put("platform_type", getString(R.string.platform_type));
             j.put("payment_type", getString(R.string.payment_type));
