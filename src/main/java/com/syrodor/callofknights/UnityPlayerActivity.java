@@ -454,7 +454,7 @@ public class UnityPlayerActivity extends Activity {
         // Only "EnterServer" and "LevelUp" get past this check, and both reach reportGamePlay
         // below. Any other type, including "CreateRole", is ignored. A non-numeric level here
         // throws NumberFormatException out of Integer.parseInt.
-        if ("EnterServer" .equals(data_type) || "LevelUp" .equals(data_type)) {
+        if ("EnterServer".equals(data_type) || "LevelUp".equals(data_type)) {
 
             if (data_type.equals("CreateRole")) {
                 Log.e("SDK_CAll", "setRoleData CreateRole ");
@@ -619,13 +619,13 @@ public class UnityPlayerActivity extends Activity {
 
     public static void printinfoLog(String tag, String message) {
 
-        if (m_Debug == true)
+        if (m_Debug)
             Log.e(tag, message);
     }
 
     public static void printdebugLog(String tag, String message) {
 
-        if (m_Debug == true)
+        if (m_Debug)
             Log.d(tag, message);
     }
 
