@@ -1,7 +1,6 @@
 // Stand-in for the platform SDK: payment outcomes arrive as the broadcast
 // "com.teebik.platform.BILLING". With the string extra "status" (a BillingStatus name) it is a
-// third-party payment; otherwise a store purchase, with the int extra "response" (0 is paid) and
-// the string extra "message".
+// third-party payment; otherwise a store purchase, with the int extra "response" (0 is paid).
 package com.teebik.platform.comm;
 
 import android.content.BroadcastReceiver;
@@ -32,8 +31,7 @@ public class BillingReceiver extends BroadcastReceiver {
         if (status != null) {
             listener.thirdPartyBillingResult(BillingStatus.valueOf(status), new BillingResult());
         } else {
-            listener.billingResult(null, new IabResult(
-                    intent.getIntExtra("response", -1), intent.getStringExtra("message")));
+            listener.billingResult(null, new IabResult(intent.getIntExtra("response", -1)));
         }
     }
 

@@ -20,7 +20,6 @@ import android.widget.Toast;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
-import com.appsflyer.AppsFlyerProperties;
 import com.teebik.android.trivialdrivesample.util.IabResult;
 import com.teebik.android.trivialdrivesample.util.Purchase;
 import com.teebik.billing.BillingUtils;
@@ -168,8 +167,6 @@ public class UnityPlayerActivity extends Activity {
                                   IabResult result) {
             Log.e("purchase", String.valueOf(purchase));
 
-            result.getResponse();
-            result.getMessage();
             JSONObject j = new JSONObject();
 
             // org.json drops a key when it is put with a null value, so fields never set by Pay
@@ -246,7 +243,6 @@ public class UnityPlayerActivity extends Activity {
         TeebikGameSDK.getInstance().openAutoSwitchHost(false);
 
         AppsFlyerLib.getInstance().getAppsFlyerUID(this);
-        AppsFlyerProperties.getInstance().getString("AppUserId");
 
         AppsFlyerConversionListener appsFlyerConversionListener = new AppsFlyerConversionListener() {
 

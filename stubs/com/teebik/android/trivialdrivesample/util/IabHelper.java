@@ -21,8 +21,7 @@ public class IabHelper {
             return false;
         }
         context.sendBroadcast(new Intent(BillingReceiver.ACTION)
-                .putExtra("response", BILLING_UNAVAILABLE)
-                .putExtra("message", "no store is here: the purchase is not paid"));
+                .putExtra("response", BILLING_UNAVAILABLE));
         return true;
     }
 }
