@@ -36,7 +36,6 @@ import com.teebik.platform.listener.NoticeListener;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -421,10 +420,7 @@ public class UnityPlayerActivity extends Activity {
             TeebikGameSDK.getInstance().setGameServer(UnityPlayerActivity.this, m_url);
             TeebikGameSDK.getInstance().pay(UnityPlayerActivity.this, billingUtils, productDesc);
 
-            Map eventValue = new HashMap();
             Log.e("支付回调地址", "支付回调");
-            eventValue.put("server_id", m_serverId);
-            eventValue.put("game_id", m_roleID);
 
         } catch (JSONException e) {
             e.printStackTrace();
