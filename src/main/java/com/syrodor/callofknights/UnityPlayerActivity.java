@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.PixelFormat;
@@ -338,12 +337,9 @@ public class UnityPlayerActivity extends Activity {
             deviceId = getDeviceUUID(UnityPlayerActivity.this);
             isEmulator = "1";
         }
-        PackageManager packageManager = getPackageManager();
-        PackageInfo packInfo = null;
         try {
             // If the lookup fails, m_versionName keeps its previous value, which is "" at first.
-            packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-            m_versionName = packInfo.versionName;
+            m_versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
